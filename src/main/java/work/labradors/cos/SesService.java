@@ -6,6 +6,8 @@ import com.tencentcloudapi.ses.v20201002.models.SendEmailRequest;
 import com.tencentcloudapi.ses.v20201002.models.SendEmailResponse;
 import com.tencentcloudapi.ses.v20201002.models.Template;
 
+import work.labradors.cos.ses.SesProperties;
+
 import java.util.List;
 
 /**
