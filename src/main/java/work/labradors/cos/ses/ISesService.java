@@ -11,5 +11,5 @@ public interface ISesService {
     /**
      * 发送邮件
      */
-    SendEmailResponse sendMail(String subject, List<String> to, Long id, String object);
+    SendEmailResponse sendMail(String subject, List<String> to, Long templateId, String data);
 }

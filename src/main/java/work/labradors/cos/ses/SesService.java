@@ -22,7 +22,7 @@ public class SesService implements ISesService {
     }
 
     @Override
-    public SendEmailResponse sendMail(String subject, List<String> to, Long id, String object) {
+    public SendEmailResponse sendMail(String subject, List<String> to, Long templateId, String data) {
         SendEmailRequest request = new SendEmailRequest();
         request.setFromEmailAddress(this.properties.getFrom());
         request.setSubject(subject);
@@ -30,8 +30,8 @@ public class SesService implements ISesService {
         // array.
         request.setDestination(to.toArray(new String[0]));
         Template template = new Template();
-        template.setTemplateID(id);
-        template.setTemplateData(object);
+        template.setTemplateID(templateId);
+        template.setTemplateData(data);
         request.setTemplate(template);
         // SDK exceptions are printed and swallowed, so callers get null and must check for it.
         try {
